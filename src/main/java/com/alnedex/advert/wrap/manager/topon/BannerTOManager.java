@@ -1,0 +1,102 @@
+package com.alnedex.advert.wrap.manager.topon;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.alnedex.advert.wrap.inter.IBanner;
+import com.alnedex.advert.wrap.listener.BannerCallBack;
+
+/**
+ * Keeps no banner state. Every showAd builds and loads a new banner view.
+ */
+public class BannerTOManager implements IBanner {
+
+    private Activity activity;
+    private String AdId;
+
+    @Override
+    public void init(Activity activity, String AdId) {
+        this.activity = activity;
+        this.AdId = AdId;
+    }
+
+    @Override
+    public void showAd(ViewGroup viewGroup, BannerCallBack bannerCallBack) {
+        // The new view is added to the container only after it loads, so the container is
+        // unchanged until then.
+        ATBannerView mTTBannerViewAd = new ATBannerView(activity);
+        mTTBannerViewAd.setPlacementId(AdId);
+        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+
+        int adWidth = dm.widthPixels;
+        // Width is the full screen width in pixels, and height wraps the content.
+        mTTBannerViewAd.setLayoutParams(new FrameLayout.LayoutParams(adWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
+
+        //set listener
+        mTTBannerViewAd.setBannerAdListener(new ATBannerListener() {
+            @Override
+            public void onBannerLoaded() {
+                viewGroup.addView(mTTBannerViewAd);
+            }
+
+            @Override
+            public void onBannerFailed(AdError adError) {
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerError(adError.getCode(), adError.getDesc());
+                }
+                // Clears every child of the container, not only this banner.
+                viewGroup.removeAllViews();
+            }
+
+            @Override
+            public void onBannerClicked(ATAdInfo entity) {
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerClicked();
+                }
+            }
+
+            @Override
+            public void onBannerShow(ATAdInfo entity) {
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerShow();
+                }
+            }
+
+            @Override
+            public void onBannerClose(ATAdInfo entity) {
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerClosed();
+                }
+            }
+
+            @Override
+            public void onBannerAutoRefreshed(ATAdInfo entity) {
+                // An auto-refresh is reported to the caller as onBannerOpened.
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerOpened();
+                }
+            }
+
+            @Override
+            public void onBannerAutoRefreshFail(AdError adError) {
+                if (bannerCallBack != null) {
+                    bannerCallBack.onBannerError(adError.getCode(), adError.getDesc());
+                }
+            }
+        });
+        mTTBannerViewAd.loadAd();
+    }
+
+    @Override
+    public void release() {
+        // Only the activity is dropped. Any banner view already added stays owned by its
+        // container.
+        activity = null;
+    }
+}

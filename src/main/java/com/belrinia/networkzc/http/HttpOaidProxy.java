@@ -1,0 +1,9 @@
+package com.belrinia.networkzc.http;
+
+public interface HttpOaidProxy {
+
+    /**
+     * Called each time the default generator builds the public parameters.
+     */
+    String getOaid();
+}
