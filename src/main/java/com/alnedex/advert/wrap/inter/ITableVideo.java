@@ -1,0 +1,21 @@
+package com.alnedex.advert.wrap.inter;
+
+import android.app.Activity;
+
+import com.alnedex.advert.wrap.listener.VideoCallBack;
+import com.alnedex.advert.wrap.listener.VideoLoadCallBack;
+
+/**
+ * 插屏广告
+ */
+public interface ITableVideo {
+    void init(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack);
+
+    void loadAd();
+
+    boolean showAd(VideoCallBack videoCallBack);
+
+    double getEcpm();
+
+    void release();
+}
