@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the TopOn ad SDK's native ad view (an ad service, not served): the frame a native
+ * ad is rendered into.
+ */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+
+    public void destory() {
+        removeAllViews();
+    }
+}
