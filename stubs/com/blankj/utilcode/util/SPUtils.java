@@ -1,0 +1,36 @@
+/*
+ * Stand-in for utilcode's SPUtils (its AAR needs its own R and AndroidX): string values in the
+ * app's SharedPreferences.
+ */
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SPUtils {
+    private static SPUtils instance;
+    private final SharedPreferences sp;
+
+    private SPUtils(SharedPreferences sp) {
+        this.sp = sp;
+    }
+
+    public static synchronized SPUtils getInstance() {
+        if (instance == null) {
+            instance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        }
+        return instance;
+    }
+
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return sp.getString(key, "");
+    }
+
+    public void remove(String key) {
+        sp.edit().remove(key).apply();
+    }
+}
