@@ -9,15 +9,13 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 
+import com.qq.e.comm.util.ADPlaceholderView;
 import com.qq.e.comm.util.AdError;
 
-public class UnifiedBannerView extends View {
+public class UnifiedBannerView extends ADPlaceholderView {
     private final String posId;
     private UnifiedBannerADListener listener;
-    private boolean loaded;
-    private boolean exposed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -32,24 +30,14 @@ public class UnifiedBannerView extends View {
                 listener.onNoAD(new AdError(4001, "ad id is empty"));
                 return;
             }
-            loaded = true;
-            setBackgroundColor(Color.GRAY);
             listener.onADReceive();
-            exposeIfSeen();
+            ready(Color.GRAY);
         });
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        exposeIfSeen();
-    }
-
-    private void exposeIfSeen() {
-        if (loaded && !exposed && listener != null && isAttachedToWindow()) {
-            exposed = true;
-            listener.onADExposure();
-        }
+    protected void onExposed() {
+        if (listener != null) listener.onADExposure();
     }
 
     public void destroy() {

@@ -5,59 +5,34 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.FullScreenAD;
 
-public class UnifiedInterstitialAD {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final String posId;
+public class UnifiedInterstitialAD extends FullScreenAD {
     private final UnifiedInterstitialADListener listener;
-    private boolean loaded;
-    private boolean shown;
-    private String ecpmLevel;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.posId = posId;
+        super(posId);
         this.listener = listener;
     }
 
     public void loadFullScreenAD() {
-        main.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(4001, "ad id is empty"));
-                return;
-            }
-            loaded = true;
-            shown = false;
-            ecpmLevel = String.valueOf(GDTAdSdk.ECPM_LEVEL);
+        load(() -> {
             listener.onADReceive();
             listener.onVideoCached();
             listener.onRenderSuccess();
-        });
+        }, listener::onNoAD);
     }
 
     public boolean isValid() {
-        return loaded && !shown;
+        return isLoaded() && !hasShown();
     }
 
     public void showFullScreenAD(Activity activity) {
-        if (!isValid()) {
-            main.post(() -> listener.onNoAD(new AdError(4002, "ad is not ready")));
-            return;
-        }
-        shown = true;
-        main.post(() -> {
+        show(() -> {
             listener.onADOpened();
             listener.onADExposure();
             listener.onADClosed();
-        });
-    }
-
-    public String getECPMLevel() {
-        return ecpmLevel;
+        }, listener::onNoAD);
     }
 }

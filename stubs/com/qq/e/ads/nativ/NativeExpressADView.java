@@ -8,13 +8,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
-public class NativeExpressADView extends View {
+import com.qq.e.comm.util.ADPlaceholderView;
+
+public class NativeExpressADView extends ADPlaceholderView {
     private NativeExpressAD.NativeExpressADListener listener;
-    private boolean rendered;
-    private boolean exposed;
 
     NativeExpressADView(Context context, ADSize adSize, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
@@ -25,24 +24,14 @@ public class NativeExpressADView extends View {
     public void render() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            rendered = true;
-            setBackgroundColor(Color.LTGRAY);
             listener.onRenderSuccess(this);
-            exposeIfSeen();
+            ready(Color.LTGRAY);
         });
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        exposeIfSeen();
-    }
-
-    private void exposeIfSeen() {
-        if (rendered && !exposed && listener != null && isAttachedToWindow()) {
-            exposed = true;
-            listener.onADExposure(this);
-        }
+    protected void onExposed() {
+        if (listener != null) listener.onADExposure(this);
     }
 
     public void destroy() {

@@ -5,62 +5,33 @@
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
-import com.qq.e.comm.managers.GDTAdSdk;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.FullScreenAD;
 
 import java.util.HashMap;
 
-public class RewardVideoAD {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final String posId;
+public class RewardVideoAD extends FullScreenAD {
     private final RewardVideoADListener listener;
-    private boolean loaded;
-    private boolean shown;
-    private String ecpmLevel;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
-        this.posId = posId;
+        super(posId);
         this.listener = listener;
     }
 
     public void loadAD() {
-        main.post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                listener.onError(new AdError(4001, "ad id is empty"));
-                return;
-            }
-            loaded = true;
-            shown = false;
-            ecpmLevel = String.valueOf(GDTAdSdk.ECPM_LEVEL);
+        load(() -> {
             listener.onADLoad();
             listener.onVideoCached();
-        });
+        }, listener::onError);
     }
 
     public void showAD() {
-        if (!loaded || shown) {
-            main.post(() -> listener.onError(new AdError(4002, "ad is not ready")));
-            return;
-        }
-        shown = true;
-        main.post(() -> {
+        show(() -> {
             listener.onADShow();
             listener.onADExpose();
             listener.onReward(new HashMap<>());
             listener.onVideoComplete();
             listener.onADClose();
-        });
-    }
-
-    public boolean hasShown() {
-        return shown;
-    }
-
-    public String getECPMLevel() {
-        return ecpmLevel;
+        }, listener::onError);
     }
 }
