@@ -68,12 +68,12 @@ public class TableDNManager implements ITableVideo {
         doNewsAdNative.loadInterstitialFullAd(activity, doNewsFullScreenAD, new DoNewsAdNative.InterstitialFullAdListener() {
             @Override
             public void onAdLoad() {
-                // loadCallBack fires before canShow is set. A showAd called from inside onLoad
-                // still sees false and returns false.
+                // canShow is set before loadCallBack fires, so a showAd called from inside onLoad
+                // succeeds.
+                canShow = true;
                 if(loadCallBack != null){
                     loadCallBack.onLoad();
                 }
-                canShow = true;
             }
 
             @Override
