@@ -22,8 +22,8 @@ import java.util.List;
 public class DoNewsAdNative {
     /** The price (eCPM) every loaded ad reports through onAdStatus. */
     public static double ECPM = 0;
-    public static final int ERROR_NO_POSITION = 10001;
-    public static final int ERROR_NOT_READY = 10002;
+    private static final int ERROR_NO_POSITION = 10001;
+    private static final int ERROR_NOT_READY = 10002;
 
     private RewardVideoADListener rewardListener;
     private boolean rewardReady;
