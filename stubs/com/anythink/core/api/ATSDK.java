@@ -21,20 +21,4 @@ public class ATSDK {
     public static void setNetworkLogDebug(boolean debug) {
         networkLogDebug = debug;
     }
-
-    public static Context getContext() {
-        return context;
-    }
-
-    public static String getAppId() {
-        return appId;
-    }
-
-    public static String getAppKey() {
-        return appKey;
-    }
-
-    public static boolean isNetworkLogDebug() {
-        return networkLogDebug;
-    }
 }

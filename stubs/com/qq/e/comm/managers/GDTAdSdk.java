@@ -19,12 +19,4 @@ public class GDTAdSdk {
         GDTAdSdk.context = context;
         GDTAdSdk.appId = appId;
     }
-
-    public static Context getContext() {
-        return context;
-    }
-
-    public static String getAppId() {
-        return appId;
-    }
 }
