@@ -4,62 +4,43 @@
  */
 package com.anythink.interstitial.api;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.ATFullScreenAd;
 import com.anythink.core.api.AdError;
 
-public class ATInterstitial {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String placementId;
+public class ATInterstitial extends ATFullScreenAd {
     private ATInterstitialListener listener;
-    // The loaded ad, null until a load succeeds and again once it has shown.
-    private ATAdInfo readyAd;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
-    public void load() {
-        handler.post(() -> {
-            AdError error = AdError.checkPlacement(placementId);
-            if (error == null) {
-                readyAd = new ATAdInfo();
-                listener.onInterstitialAdLoaded();
-            } else {
-                listener.onInterstitialAdLoadFail(error);
-            }
-        });
+    @Override
+    protected void onLoaded() {
+        listener.onInterstitialAdLoaded();
     }
 
-    public boolean isAdReady() {
-        return readyAd != null;
+    @Override
+    protected void onLoadFail(AdError error) {
+        listener.onInterstitialAdLoadFail(error);
     }
 
-    public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(readyAd);
+    @Override
+    protected void onNotReady(AdError error) {
+        listener.onInterstitialAdVideoError(error);
     }
 
-    public void show(Activity activity) {
-        final ATAdInfo ad = readyAd;
-        readyAd = null;
-        handler.post(() -> {
-            if (ad == null) {
-                listener.onInterstitialAdVideoError(AdError.notReady());
-                return;
-            }
-            listener.onInterstitialAdShow(ad);
-            listener.onInterstitialAdVideoStart(ad);
-            listener.onInterstitialAdVideoEnd(ad);
-            listener.onInterstitialAdClose(ad);
-        });
+    @Override
+    protected void onShow(ATAdInfo ad) {
+        listener.onInterstitialAdShow(ad);
+        listener.onInterstitialAdVideoStart(ad);
+        listener.onInterstitialAdVideoEnd(ad);
+        listener.onInterstitialAdClose(ad);
     }
 }
