@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * Keeps one ad instance per activity and type, and releases them when the activity is destroyed.
- * Only onActivityDestroyed does anything, and only once this is registered with the Application.
+ * Only onActivityResumed and onActivityDestroyed do anything, and only once this is registered
+ * with the Application.
  */
 public class AdvertActivityLifecycleImp implements Application.ActivityLifecycleCallbacks {
     public static AdvertActivityLifecycleImp INSTANCE = new AdvertActivityLifecycleImp();
@@ -39,6 +40,11 @@ public class AdvertActivityLifecycleImp implements Application.ActivityLifecycle
 
     @Override
     public void onActivityResumed(Activity activity) {
+        // A registered activity coming to the front moves to the end, so getActiveActivity
+        // returns it.
+        if (activities.remove(activity)) {
+            activities.add(activity);
+        }
     }
 
     @Override
@@ -62,8 +68,7 @@ public class AdvertActivityLifecycleImp implements Application.ActivityLifecycle
     }
 
     /**
-     * Skips duplicates, so the list stays in first-registration order. Registering again does not
-     * move an activity to the end.
+     * Skips duplicates. Registering again does not move an activity to the end; resuming does.
      */
     private void putActivity(Activity activity) {
         if (!activities.contains(activity)) {
@@ -72,8 +77,8 @@ public class AdvertActivityLifecycleImp implements Application.ActivityLifecycle
     }
 
     /**
-     * Returns the last newly registered activity not yet destroyed, which is not necessarily the
-     * one in front. Throws IndexOutOfBoundsException when none is registered.
+     * Returns the registered activity not yet destroyed that was resumed, or first registered,
+     * most recently. Throws IndexOutOfBoundsException when none is registered.
      */
     private Activity getActiveActivity() {
         int size = activities.size();

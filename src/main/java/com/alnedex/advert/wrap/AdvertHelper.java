@@ -43,8 +43,8 @@ public class AdvertHelper {
             }
             return true;
         }
-        // Uses the feed of the last registered activity, not the container's. initFeed must have
-        // run for that activity, or feed is null.
+        // Uses the feed of the registered activity in front, not the container's. initFeed must
+        // have run for that activity, or feed is null.
         IFeed feed = AdvertActivityLifecycleImp.INSTANCE.getFeedInstance();
         return feed.show(containerView, feedCallBack);
     }
@@ -92,7 +92,7 @@ public class AdvertHelper {
         }
         // Stored before showAd so it is in place while the ad runs, and cleared again on close.
         AdvertManager.setRewardActivityViewCreator(activityViewCreator);
-        // initRewardVideo must have run for the last registered activity, or this is null.
+        // initRewardVideo must have run for the registered activity in front, or this is null.
         IRewardVideo rewardVideo = AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance();
         return rewardVideo.showAd(new VideoCallBack() {
             @Override
@@ -192,7 +192,7 @@ public class AdvertHelper {
             }
             return true;
         }
-        // initTableVideo must have run for the last registered activity, or this is null.
+        // initTableVideo must have run for the registered activity in front, or this is null.
         ITableVideo tableVideo = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance();
         return tableVideo.showAd(new VideoCallBack() {
             @Override

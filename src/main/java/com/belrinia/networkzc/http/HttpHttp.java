@@ -10,6 +10,7 @@ import com.belrinia.networkzc.uilts.HttpUtils;
 import java.net.Proxy;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -26,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpHttp {
 
-    private static HttpApi api;
+    private static volatile HttpApi api;
     public static Context context;
     public static User user;
 
@@ -48,7 +49,7 @@ public class HttpHttp {
 
     public static String token = "";
 
-    private static Map<String, Object> apiMap = new HashMap<>();
+    private static Map<String, Object> apiMap = new ConcurrentHashMap<>();
 
     /**
      * The service is created once. Settings changed by later build calls do not reach an existing

@@ -51,4 +51,20 @@ public class AdvertActivityLifecycleImpTest {
         assertSame(firstFeed, lifecycle.getFeedInstance());
         assertEquals(0, firstFeed.released + ignored.released);
     }
+
+    @Test
+    public void theActivityBackInFrontServesItsOwnAdNotOneRegisteredLater() {
+        AdvertActivityLifecycleImp lifecycle = new AdvertActivityLifecycleImp();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        first.get().getApplication().registerActivityLifecycleCallbacks(lifecycle);
+        CountingFeed firstFeed = new CountingFeed();
+        lifecycle.putFeedInstance(first.get(), firstFeed);
+        first.pause();
+        ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
+        lifecycle.putFeedInstance(second.get(), new CountingFeed());
+        second.pause();
+        first.resume();
+
+        assertSame(firstFeed, lifecycle.getFeedInstance());
+    }
 }
