@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alnedex.advert.wrap.inter.ITableVideo;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -87,6 +88,17 @@ public class YlhAdvertTest {
         idle();
         assertEvents("tableLoad", "show", "tableClose 1", "close", "tableLoad");
         assertEquals(8.0, AdvertHelper.getTableVideoEcpm(), 0);
+    }
+
+    @Test
+    public void tableVideoLoadsAgainWhenInitFollowsRelease() {
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        ITableVideo table = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity);
+        table.release();
+        table.init(activity, "table", null);
+        idle();
+        assertTrue(table.showAd(events));
     }
 
     @Test

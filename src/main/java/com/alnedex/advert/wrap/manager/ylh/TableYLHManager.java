@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 
 /**
  * Full-screen interstitial wrapper. Each loadAd builds a new UnifiedInterstitialAD. isLoading
- * guards until the ad opens or is exposed, or an error arrives.
+ * guards until the ad is received, or an error arrives.
  */
 public class TableYLHManager implements ITableVideo {
 
@@ -40,15 +40,15 @@ public class TableYLHManager implements ITableVideo {
     @Override
     public void loadAd() {
 
-        // This returns while a load is in flight, and also while a loaded ad has not yet been
-        // opened.
+        // This returns while a load is in flight.
         if (isLoading) return;
 
         isLoading = true;
         unifiedInterstitialAD = new UnifiedInterstitialAD(activity, adId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-
+                // Cleared here, so that showAd can load again once this ad is no longer valid.
+                isLoading = false;
                 try {
                     // If the level string does not parse, the previous ecpm is kept.
                     ecpm = Double.parseDouble(unifiedInterstitialAD.getECPMLevel());
