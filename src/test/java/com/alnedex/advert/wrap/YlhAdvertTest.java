@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alnedex.advert.wrap.inter.IRewardVideo;
 import com.alnedex.advert.wrap.inter.ITableVideo;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -76,6 +78,28 @@ public class YlhAdvertTest {
         assertFalse(AdvertHelper.showRewardVideo(events));
         idle();
         assertEvents("error 4001 ad id is empty");
+    }
+
+    @Test
+    public void rewardVideoLoadsAgainWhenInitFollowsRelease() {
+        AdvertHelper.initRewardVideo(activity);
+        idle();
+        IRewardVideo reward = AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance(activity);
+        reward.release();
+        reward.init(activity, "reward", null);
+        idle();
+        assertTrue(reward.showAd(events));
+    }
+
+    @Test
+    public void rewardVideoClosingAfterItsActivityIsDestroyedIsIgnored() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        AdvertHelper.initRewardVideo(host.get());
+        idle();
+        assertTrue(AdvertHelper.showRewardVideo(events));
+        host.destroy();
+        idle();
+        assertEvents("rewardLoad");
     }
 
     @Test

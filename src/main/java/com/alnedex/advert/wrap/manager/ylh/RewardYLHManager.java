@@ -107,8 +107,8 @@ public class RewardYLHManager implements IRewardVideo {
                 }
 
                 // The next ad is loaded on the existing RewardVideoAD rather than through loadAd,
-                // so no new ad object is built here.
-                rewardVideoAD.loadAD();
+                // so no new ad object is built here. After release there is none, so none loads.
+                if (rewardVideoAD != null) rewardVideoAD.loadAD();
             }
 
             @Override
@@ -150,6 +150,7 @@ public class RewardYLHManager implements IRewardVideo {
         activity = null;
         rewardVideoAD = null;
         isReady = false;
+        isLoading = false;
         videoCallBack = null;
         loadCallBack = null;
     }
