@@ -24,6 +24,7 @@ public class FeedYLHManager implements IFeed {
     private NativeExpressAD nativeExpressAD;
 
     private NativeExpressADView nativeExpressADView;
+    private NativeExpressADView shownADView;
     FeedCallBack feedCallBack;
 
     @Override
@@ -43,10 +44,11 @@ public class FeedYLHManager implements IFeed {
         nativeExpressAD = new NativeExpressAD(activity, adSize, adId, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                // A view that is still held and not yet shown is destroyed before the newly loaded
-                // one replaces it.
+                // A view that is still held and not yet shown is destroyed and dropped before the
+                // newly loaded one, if any, replaces it.
                 if (nativeExpressADView != null) {
                     nativeExpressADView.destroy();
+                    nativeExpressADView = null;
                 }
 
                 if (list == null || list.size() == 0) {
@@ -117,10 +119,13 @@ public class FeedYLHManager implements IFeed {
                 container.removeAllViews();
             }
 
+            // The view shown before is replaced now, so it is destroyed.
+            if (shownADView != null) shownADView.destroy();
             container.addView(nativeExpressADView);
 
             // The view now belongs to the container. Clearing the field stops the next onADLoaded
-            // and release from destroying the view while it is on screen.
+            // from destroying the view while it is on screen; the next show or release does.
+            shownADView = nativeExpressADView;
             nativeExpressADView = null;
 
             nativeExpressAD.loadAD(1);
@@ -143,6 +148,10 @@ public class FeedYLHManager implements IFeed {
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
             nativeExpressADView = null;
+        }
+        if (shownADView != null) {
+            shownADView.destroy();
+            shownADView = null;
         }
     }
 }
