@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alnedex.advert.wrap.inter.IRewardVideo;
+import com.alnedex.advert.wrap.inter.ITableVideo;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -78,6 +81,28 @@ public class YlhAdvertTest {
     }
 
     @Test
+    public void rewardVideoLoadsAgainWhenInitFollowsRelease() {
+        AdvertHelper.initRewardVideo(activity);
+        idle();
+        IRewardVideo reward = AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance(activity);
+        reward.release();
+        reward.init(activity, "reward", null);
+        idle();
+        assertTrue(reward.showAd(events));
+    }
+
+    @Test
+    public void rewardVideoClosingAfterItsActivityIsDestroyedIsIgnored() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        AdvertHelper.initRewardVideo(host.get());
+        idle();
+        assertTrue(AdvertHelper.showRewardVideo(events));
+        host.destroy();
+        idle();
+        assertEvents("rewardLoad");
+    }
+
+    @Test
     public void tableVideoShowsOnceValidAndCountsTheClose() {
         GDTAdSdk.ECPM_LEVEL = 800;
         AdvertHelper.initTableVideo(activity);
@@ -87,6 +112,17 @@ public class YlhAdvertTest {
         idle();
         assertEvents("tableLoad", "show", "tableClose 1", "close", "tableLoad");
         assertEquals(8.0, AdvertHelper.getTableVideoEcpm(), 0);
+    }
+
+    @Test
+    public void tableVideoLoadsAgainWhenInitFollowsRelease() {
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        ITableVideo table = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity);
+        table.release();
+        table.init(activity, "table", null);
+        idle();
+        assertTrue(table.showAd(events));
     }
 
     @Test
