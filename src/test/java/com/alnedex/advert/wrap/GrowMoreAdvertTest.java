@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.alnedex.advert.wrap.inter.IRewardVideo;
 import com.bytedance.msdk.api.v2.ad.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,27 @@ public class GrowMoreAdvertTest {
         assertEquals(asList("rewardLoad", "show", "reward true", "complete", "rewardClose 1", "close", "rewardLoad",
                 "show", "reward true", "complete", "rewardClose 2", "close", "rewardLoad"), events.events);
         assertEquals(2.5, AdvertHelper.getRewardVideoEcpm(), 0);
+    }
+
+    /** Plays the SDK dropping a loaded ad (it expires), so the ad held in the given field is no longer ready. */
+    private static void expire(Object wrapper, String field) throws Exception {
+        Field f = wrapper.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ((GMBaseAd<?>) f.get(wrapper)).destroy();
+    }
+
+    @Test
+    public void videosThatExpireBeforeTheirShowAreLoadedAgain() throws Exception {
+        AdvertHelper.initRewardVideo(activity);
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        expire(AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance(activity), "loadingGmRewardAd");
+        expire(AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity), "interstitialFullAd");
+        assertFalse(AdvertHelper.showRewardVideo(events));
+        assertFalse(AdvertHelper.showTableVideo(events));
+        idle();
+        assertTrue(AdvertHelper.showRewardVideo(events));
+        assertTrue(AdvertHelper.showTableVideo(events));
     }
 
     @Test

@@ -54,13 +54,17 @@ public class RewardGMManager implements IRewardVideo {
 
     @Override
     public void loadAd() {
-        // isLoading stays true after a successful load. It is cleared only on show, show failure
-        // or load failure, so any calls in between, including showAd when the ad is not ready, do
-        // not start a second load.
+        // isLoading is true while a load is pending, and from showAd until the ad reports show or
+        // show failure, so calls in between, including showAd when the ad is not ready, do not
+        // start a second load. It is cleared on load, load failure, show or show failure.
         if (isLoading) {
             return;
         }
         isLoading = true;
+        // The previous ad (closed, failed or no longer ready) is destroyed before it is replaced.
+        if (loadingGmRewardAd != null) {
+            loadingGmRewardAd.destroy();
+        }
         loadingGmRewardAd = new GMRewardAd(activity, adId);
         adTs = String.valueOf(System.currentTimeMillis());
         Map<String, String> extra = new HashMap<>();
@@ -83,6 +87,7 @@ public class RewardGMManager implements IRewardVideo {
         loadingGmRewardAd.loadAd(gmAdSlotReward, new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoAdLoad() {
+                isLoading = false;
                 if (loadCallBack != null) {
                     loadCallBack.onLoad();
                 }
@@ -148,8 +153,8 @@ public class RewardGMManager implements IRewardVideo {
                     videoCallBack.onVideoClose();
                 }
 
-                // Closing starts the next load, which replaces loadingGmRewardAd. ecpm has already
-                // been read from the closed ad at this point.
+                // Closing starts the next load, which destroys and replaces loadingGmRewardAd. ecpm
+                // has already been read from the closed ad at this point.
                 loadAd();
             }
 
@@ -215,8 +220,9 @@ public class RewardGMManager implements IRewardVideo {
         this.videoCallBack = videoCallBack;
 
         // Shows only when the loaded ad reports ready. Otherwise it returns false and requests a
-        // load, which is ignored while an earlier one is still pending.
+        // load, which is ignored while an earlier one is still pending or this ad is starting.
         if (loadingGmRewardAd != null && loadingGmRewardAd.isReady()) {
+            isLoading = true;
             loadingGmRewardAd.showRewardAd(activity);
             return true;
         } else {

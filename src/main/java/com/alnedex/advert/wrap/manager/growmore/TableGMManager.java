@@ -38,13 +38,17 @@ public class TableGMManager implements ITableVideo {
 
   @Override
   public void loadAd() {
-    // Stops a second request while one is pending. The flag is cleared only on load failure, show
-    // or show failure, so a loaded but unshown ad blocks new loads until it is shown.
+    // Stops a second request while one is pending or a shown ad has not yet reported show. The
+    // flag is cleared on load, load failure, show or show failure.
     if (isLoading){
       return;
     }
     isLoading = true;
-    // Each load replaces the ad object, so isReady() in showAd always checks the latest request.
+    // Each load destroys and replaces the ad object, so isReady() in showAd always checks the
+    // latest request.
+    if (interstitialFullAd != null){
+      interstitialFullAd.destroy();
+    }
     interstitialFullAd = new GMInterstitialFullAd(activity, adId);
     GMAdSlotInterstitialFull adSlotFullVideo = new GMAdSlotInterstitialFull
         .Builder()
@@ -64,6 +68,7 @@ public class TableGMManager implements ITableVideo {
 
       @Override
       public void onInterstitialFullAdLoad() {
+          isLoading = false;
           if (loadCallBack != null){
               loadCallBack.onLoad();
           }
@@ -182,6 +187,7 @@ public class TableGMManager implements ITableVideo {
     // this callback.
     this.videoCallBack = callBack;
     if (interstitialFullAd != null && interstitialFullAd.isReady()){
+      isLoading = true;
       interstitialFullAd.showAd(activity);
       return true;
     }else {
