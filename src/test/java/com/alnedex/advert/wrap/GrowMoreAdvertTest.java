@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowMoreAdvertTest {
@@ -121,6 +123,21 @@ public class GrowMoreAdvertTest {
         assertTrue(AdvertHelper.showFeed(container, events));
         assertEquals(1, container.getChildCount());
         assertEquals(asList("feedRender", "feedRender", "feedShow"), events.events);
+    }
+
+    @Test
+    public void feedShownAgainOnRenderAfterAFalseShowPutsTheRenderedViewIn() {
+        List<Boolean> shows = new ArrayList<>();
+        AdEvents retry = new AdEvents() {
+            @Override public void onFeedRenderSuccess() {
+                if (shows.isEmpty()) shows.add(AdvertHelper.showFeed(container, this));
+            }
+        };
+        AdvertHelper.initFeed(activity);
+        assertFalse(AdvertHelper.showFeed(container, retry));
+        idle();
+        assertEquals(asList(true), shows);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

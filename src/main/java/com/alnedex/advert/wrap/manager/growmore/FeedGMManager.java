@@ -92,18 +92,19 @@ public class FeedGMManager implements IFeed {
                         if (expressView == null) {
                             return;
                         }
-                        // feedCallBack stays null until the first show call, so render events
-                        // before that reach no one.
-                        if (feedCallBack != null) {
-                            feedCallBack.onFeedRenderSuccess();
-                        }
                         // The view is detached here so that show can later add it to the caller's
                         // container without addView throwing.
                         ViewParent ad_container = expressView.getParent();
                         if (ad_container instanceof ViewGroup) {
                             ((ViewGroup) ad_container).removeView(expressView);
                         }
+                        // Stored before the callback, so a show called from it hands this view over.
                         tempView = expressView;
+                        // feedCallBack stays null until the first show call, so render events
+                        // before that reach no one.
+                        if (feedCallBack != null) {
+                            feedCallBack.onFeedRenderSuccess();
+                        }
                     }
 
                     @Override
