@@ -34,6 +34,10 @@ public class BannerGMManager implements IBanner {
     @Override
     public void showAd(ViewGroup viewGroup, final BannerCallBack bannerCallBack) {
 
+        // The banner of an earlier showAd is destroyed before it is replaced.
+        if (mTTBannerViewAd != null) {
+            mTTBannerViewAd.destroy();
+        }
         mTTBannerViewAd = new GMBannerAd(activity, adId);
 
         //设置Banner广告交互回调

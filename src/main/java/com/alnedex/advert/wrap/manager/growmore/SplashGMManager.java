@@ -30,7 +30,11 @@ public class SplashGMManager implements ISplash {
     @Override
     public void showAd(final ViewGroup viewGroup, final SplashCallBack splashCallBack) {
 
-        // Every showAd call replaces mTTSplashAd, so release acts only on the latest ad.
+        // Every showAd call destroys and replaces mTTSplashAd, so release acts only on the latest
+        // ad.
+        if (mTTSplashAd != null) {
+            mTTSplashAd.destroy();
+        }
         mTTSplashAd = new GMSplashAd(activity, adId);
 
         //监听开屏广告的生命周期回调
