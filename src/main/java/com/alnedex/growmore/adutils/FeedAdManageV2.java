@@ -29,12 +29,16 @@ public class FeedAdManageV2 {
     private FeedAdInterface feedAdInterface;
     private View tempView;
     /**
-     * Clears references, but a render that finishes afterwards still stores its view in tempView.
-     * Its listener calls are skipped because the listener is null.
+     * Destroys the latest request and clears references, but a render of an earlier request that
+     * finishes afterwards still stores its view in tempView. Its listener calls are skipped
+     * because the listener is null.
      */
     public void release(){
         this.activity = null;
         this.tempView = null;
+        if (null != gmUnifiedNativeAd){
+            gmUnifiedNativeAd.destroy();
+        }
         this.gmUnifiedNativeAd = null;
         this.feedAdInterface = null;
     }
@@ -114,20 +118,23 @@ public class FeedAdManageV2 {
                         if (bannerView == null) {
                             return;
                         }
+                        //保证广告View之前没有父容器
+                        ViewParent parent = bannerView.getParent();
+                        if (parent instanceof ViewGroup) {
+                            ((ViewGroup) parent).removeView(bannerView);
+                        }
                         // The listener gets the view before it is stored, so it can use the view
                         // without calling show.
                         if (null != feedAdInterface){
                             feedAdInterface.onRenderSuccess(bannerView, width, height);
 
                         }
-                        //保证广告View之前没有父容器
-                        ViewParent parent = bannerView.getParent();
-                        if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(bannerView);
-                        }
 
-                        // Stored only after detaching, so show can add the view to any container.
-                        tempView = bannerView;
+                        // Stored only while it has no parent, so show can add the view to any
+                        // container; a view the listener put into a container stays its own.
+                        if (bannerView.getParent() == null) {
+                            tempView = bannerView;
+                        }
                     }
 
                     /*

@@ -100,4 +100,22 @@ public class GrowMoreAdUtilsTest {
         assertEquals(1, bannerBox.getChildCount());
         assertEquals(asList("onAdShow", "onRenderSuccess", "onRenderSuccess", "onAdShow"), events);
     }
+
+    @Test
+    public void aFeedViewTheListenerPutsIntoItsBoxOnRenderStaysThere() {
+        FrameLayout box = new FrameLayout(activity);
+        FeedAdInterface listener = (FeedAdInterface) Proxy.newProxyInstance(FeedAdInterface.class.getClassLoader(),
+                new Class<?>[]{FeedAdInterface.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRenderSuccess")) {
+                        box.removeAllViews();
+                        box.addView((View) args[0]);
+                    }
+                    return null;
+                });
+        FeedAdManageV2 feed = new FeedAdManageV2(activity, "feed");
+        assertFalse(feed.show(box, listener));
+        idle();
+        assertEquals(1, box.getChildCount());
+        assertFalse(feed.show(new FrameLayout(activity), listener));
+    }
 }
