@@ -40,12 +40,18 @@ public class AdRewardManageV2 {
     }
 
     /**
-     * Drops every reference it holds. Callbacks that arrive later check their listener for null,
-     * so they report nothing.
+     * Destroys its ads and drops every reference it holds. Callbacks that arrive later check their
+     * listener for null, so they report nothing.
      */
     public void release(){
         this.activity = null;
         this.adInterface = null;
+        if (null != loadingGmRewardAd){
+            loadingGmRewardAd.destroy();
+        }
+        if (null != gmRewardAd){
+            gmRewardAd.destroy();
+        }
         this.loadingGmRewardAd = null;
         this.gmRewardAd = null;
         this.loadInterface   = null;

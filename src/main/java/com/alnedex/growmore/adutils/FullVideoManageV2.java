@@ -17,8 +17,8 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 /**
- * Full-screen video slot with the same load, show and reload cycle as the rewarded one. There is
- * no loading flag, so every loadFullVideo call starts a new request and replaces the pending one.
+ * Full-screen video slot with the same load, show and reload cycle as the rewarded one. As there,
+ * a loadFullVideo call made while a request is loading is ignored.
  */
 public class FullVideoManageV2 {
 
@@ -29,6 +29,7 @@ public class FullVideoManageV2 {
     private GMFullVideoAd loadingGmFullVideoAd;
     private Queue<TTFullScreenVideoAd> queue = new LinkedList<>();
     private GrowMoreVideoLoadInterface loadInterface;
+    private boolean isLoading = false;
     /**
      * Loading starts at once. loadInterface hears when an ad can be shown.
      */
@@ -40,11 +41,17 @@ public class FullVideoManageV2 {
     }
 
     /**
-     * Drops every reference it holds. Later callbacks check their listener for null and report
-     * nothing.
+     * Destroys its ads and drops every reference it holds. Later callbacks check their listener
+     * for null and report nothing.
      */
     public void release(){
         this.activity = null;
+        if (null != loadingGmFullVideoAd){
+            loadingGmFullVideoAd.destroy();
+        }
+        if (null != gmFullVideoAd){
+            gmFullVideoAd.destroy();
+        }
         this.loadingGmFullVideoAd = null;
         this.gmFullVideoAd = null;
         this.adInterface = null;
@@ -52,7 +59,11 @@ public class FullVideoManageV2 {
     }
 
     private void loadFullVideo(){
-
+        // Only one load runs at a time. Both the loaded and the failed callback clear the flag.
+        if (isLoading){
+            return;
+        }
+        isLoading = true;
         // Any earlier instance is replaced, whether it was ready or not. isReady in showAd then
         // reflects only the newest request.
         loadingGmFullVideoAd = new GMFullVideoAd(activity, adId);   //广告位id
@@ -67,6 +78,7 @@ public class FullVideoManageV2 {
         loadingGmFullVideoAd.loadAd(gmAdSlotFullVideo, new GMFullVideoAdLoadCallback() {
             @Override
             public void onFullVideoAdLoad() {
+                isLoading = false;
                 if (null != loadInterface){
                     loadInterface.onVideoLoad();
                 }
@@ -74,6 +86,7 @@ public class FullVideoManageV2 {
 
             @Override
             public void onFullVideoLoadFail(AdError adError) {
+                isLoading = false;
                 // Load errors reach only the listener from the last showAd call. They are dropped
                 // before the first one.
                 if (null != adInterface){
@@ -89,8 +102,8 @@ public class FullVideoManageV2 {
     }
 
     /**
-     * Returns true only if an ad was ready and showing started. Otherwise it starts a fresh load
-     * and returns false.
+     * Returns true only if an ad was ready and showing started. Otherwise it starts a fresh load,
+     * unless one is running, and returns false.
      */
     public boolean showAd(FullVideoManageInterface ttAdInterface) {
         adInterface = ttAdInterface;
@@ -157,7 +170,7 @@ public class FullVideoManageV2 {
             loadingGmFullVideoAd.showFullAd(activity);
             return true;
         }else {
-            // When nothing is ready, this replaces any request that is still loading.
+            // When nothing is ready, this requests a new ad, but a pending one is left to finish.
             loadFullVideo();
             return false;
         }

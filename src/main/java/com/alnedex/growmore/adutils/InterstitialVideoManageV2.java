@@ -14,7 +14,7 @@ import com.alnedex.growmore.view.InterstitialVideoManageInterface;
 
 /**
  * Interstitial full-screen slot using the same preload, show and reload-on-close cycle. Each load
- * replaces the previous instance, with no guard against overlapping loads.
+ * replaces the previous instance; a request made while one is loading is ignored.
  */
 public class InterstitialVideoManageV2 {
 
@@ -24,12 +24,19 @@ public class InterstitialVideoManageV2 {
     private GMInterstitialFullAd gmFullVideoAd;
     private GMInterstitialFullAd loadinGmFullVideoAd;
     private GrowMoreVideoLoadInterface loadInterface;
+    private boolean isLoading = false;
     /**
-     * Drops every reference it holds. Callbacks that arrive later see null listeners and report
-     * nothing.
+     * Destroys its ads and drops every reference it holds. Callbacks that arrive later see null
+     * listeners and report nothing.
      */
     public void release(){
         this.activity = null;
+        if (null != loadinGmFullVideoAd){
+            loadinGmFullVideoAd.destroy();
+        }
+        if (null != gmFullVideoAd){
+            gmFullVideoAd.destroy();
+        }
         this.loadinGmFullVideoAd = null;
         this.gmFullVideoAd = null;
         this.adInterface = null;
@@ -46,7 +53,11 @@ public class InterstitialVideoManageV2 {
     }
 
     private void loadFullVideo(){
-
+        // Only one load runs at a time. Both the loaded and the failed callback clear the flag.
+        if (isLoading){
+            return;
+        }
+        isLoading = true;
         // Overwrites the previous instance, ready or not, so showAd checks only the newest
         // request.
         loadinGmFullVideoAd = new GMInterstitialFullAd(activity, adId);   //广告位id
@@ -62,6 +73,7 @@ public class InterstitialVideoManageV2 {
         loadinGmFullVideoAd.loadAd(gmAdSlotFullVideo, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
+                isLoading = false;
                 if (null != loadInterface){
                     loadInterface.onVideoLoad();
                 }
@@ -73,6 +85,7 @@ public class InterstitialVideoManageV2 {
 
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
+                isLoading = false;
                 // Load errors go to the listener from the last showAd call. Before any showAd they
                 // are dropped.
                 if (null != adInterface){
@@ -84,8 +97,8 @@ public class InterstitialVideoManageV2 {
 
     public boolean showAd(InterstitialVideoManageInterface manageInterface) {
         adInterface = manageInterface;
-        // Returns true only when a ready ad was shown. Otherwise it starts a new load and returns
-        // false.
+        // Returns true only when a ready ad was shown. Otherwise it starts a new load, unless one
+        // is running, and returns false.
         if (null != loadinGmFullVideoAd && loadinGmFullVideoAd.isReady()){
             loadinGmFullVideoAd.setAdInterstitialFullListener(new GMInterstitialFullAdListener() {
                 @Override
@@ -160,7 +173,8 @@ public class InterstitialVideoManageV2 {
             loadinGmFullVideoAd.showAd(activity);
             return true;
         }else {
-            // A not-ready ad is discarded here in favour of a new request.
+            // A not-ready ad is discarded here in favour of a new request, but a pending one is
+            // left to finish.
             loadFullVideo();
             return false;
 
