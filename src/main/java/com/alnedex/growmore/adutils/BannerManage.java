@@ -30,7 +30,10 @@ public class BannerManage {
     }
 
     public void loadBannerAd(){
-        // Each call creates a fresh ad instance and overwrites the previous reference.
+        // Each call destroys the previous ad instance and creates a fresh one.
+        if (null != mTTBannerViewAd){
+            mTTBannerViewAd.destroy();
+        }
         mTTBannerViewAd = new GMBannerAd(activity, adId);
 
         mTTBannerViewAd.setAdBannerListener(new GMBannerAdListener() {
