@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.alnedex.advert.wrap.inter.IRewardVideo;
 import com.bytedance.msdk.api.v2.ad.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.ad.GMBaseAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowMoreAdvertTest {
@@ -66,6 +70,27 @@ public class GrowMoreAdvertTest {
         assertEquals(2.5, AdvertHelper.getRewardVideoEcpm(), 0);
     }
 
+    /** Plays the SDK dropping a loaded ad (it expires), so the ad held in the given field is no longer ready. */
+    private static void expire(Object wrapper, String field) throws Exception {
+        Field f = wrapper.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        ((GMBaseAd<?>) f.get(wrapper)).destroy();
+    }
+
+    @Test
+    public void videosThatExpireBeforeTheirShowAreLoadedAgain() throws Exception {
+        AdvertHelper.initRewardVideo(activity);
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        expire(AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance(activity), "loadingGmRewardAd");
+        expire(AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity), "interstitialFullAd");
+        assertFalse(AdvertHelper.showRewardVideo(events));
+        assertFalse(AdvertHelper.showTableVideo(events));
+        idle();
+        assertTrue(AdvertHelper.showRewardVideo(events));
+        assertTrue(AdvertHelper.showTableVideo(events));
+    }
+
     @Test
     public void anEmptyRewardIdFailsTheLoadAndTheShowHearsTheError() {
         AdvertManager.REWARD_AD_ID = "";
@@ -98,6 +123,21 @@ public class GrowMoreAdvertTest {
         assertTrue(AdvertHelper.showFeed(container, events));
         assertEquals(1, container.getChildCount());
         assertEquals(asList("feedRender", "feedRender", "feedShow"), events.events);
+    }
+
+    @Test
+    public void feedShownAgainOnRenderAfterAFalseShowPutsTheRenderedViewIn() {
+        List<Boolean> shows = new ArrayList<>();
+        AdEvents retry = new AdEvents() {
+            @Override public void onFeedRenderSuccess() {
+                if (shows.isEmpty()) shows.add(AdvertHelper.showFeed(container, this));
+            }
+        };
+        AdvertHelper.initFeed(activity);
+        assertFalse(AdvertHelper.showFeed(container, retry));
+        idle();
+        assertEquals(asList(true), shows);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
