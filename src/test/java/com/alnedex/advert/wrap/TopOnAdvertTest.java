@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.alnedex.advert.wrap.manager.topon.RewardTOManager;
+import com.alnedex.advert.wrap.manager.topon.TableTOManager;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATFullScreenAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,6 +75,32 @@ public class TopOnAdvertTest {
         sdk.onRewardedVideoAdPlayStart(new ATAdInfo());
         sdk.onRewardedVideoAdClosed(new ATAdInfo());
         assertEquals(asList("show", "reward false", "rewardClose 2", "close"), events.events);
+    }
+
+    @Test
+    public void rewardVideoReleasedWhileLoadingIgnoresTheLoad() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        AdvertHelper.initRewardVideo(controller.get());
+        controller.destroy();
+        idle();
+        assertEquals(asList(), events.events);
+    }
+
+    @Test
+    public void videosThatExpireBeforeTheyShowLoadAgain() throws Exception {
+        AdvertHelper.initRewardVideo(activity);
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        // Both loaded ads expire in the SDK, so they are no longer ready.
+        Field ready = ATFullScreenAd.class.getDeclaredField("readyAd");
+        ready.setAccessible(true);
+        ready.set(((RewardTOManager) AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance()).mttRewardAd, null);
+        ready.set(((TableTOManager) AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance()).mInterstitialVideoAd, null);
+        assertFalse(AdvertHelper.showRewardVideo(events));
+        assertFalse(AdvertHelper.showTableVideo(events));
+        idle();
+        assertTrue(AdvertHelper.showRewardVideo(events));
+        assertTrue(AdvertHelper.showTableVideo(events));
     }
 
     @Test

@@ -36,8 +36,10 @@ public class RewardTOManager implements IRewardVideo {
 
     @Override
     public void loadAd() {
-        // Guards against overlapping requests. The flag is cleared on load failure, play start or
-        // play failure, not on a successful load.
+        // After release, loadAd does nothing.
+        if (activity == null) return;
+        // Guards against overlapping requests. The flag is cleared when a load succeeds or fails,
+        // on play start or on play failure.
         if (isLoading) {
             return;
         }
@@ -46,6 +48,9 @@ public class RewardTOManager implements IRewardVideo {
         mttRewardAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
+                isLoading = false;
+                // Skipped if release ran before the load finished.
+                if (mttRewardAd == null) return;
                 // Set from the top ad when the load finishes. The play, close and fail events
                 // later overwrite it with that ad's value.
                 ecpm = mttRewardAd.checkAdStatus().getATTopAdInfo().getEcpm();
@@ -105,8 +110,8 @@ public class RewardTOManager implements IRewardVideo {
                     }
                     videoCallBack.onVideoClose();
                 }
-                // Reloads after close. isLoading was already cleared when play started, so this
-                // call is not skipped.
+                // Reloads after close, unless release ran while the ad played. isLoading was
+                // already cleared when play started, so this call is not skipped.
                 loadAd();
             }
 

@@ -12,7 +12,7 @@ import com.alnedex.advert.wrap.listener.VideoLoadCallBack;
 
 /**
  * Interstitial wrapper around ATInterstitial. Each loadAd builds a new ad object. isLoading blocks
- * overlapping loads until the ad is shown or a load or video error arrives.
+ * overlapping loads until the load succeeds or fails, the ad is shown or a video error arrives.
  */
 public class TableTOManager  implements ITableVideo{
 
@@ -36,8 +36,9 @@ public class TableTOManager  implements ITableVideo{
     @Override
     public void loadAd() {
 
-        // After a successful load, isLoading stays true until onInterstitialAdShow. Calls made
-        // before then return here, so the loaded ad is not replaced.
+        // After release, loadAd does nothing.
+        if (activity == null) return;
+        // While a load is in flight, calls return here, so that request is not replaced.
         if (isLoading) return;
 
         isLoading = true;
@@ -46,6 +47,7 @@ public class TableTOManager  implements ITableVideo{
         mInterstitialVideoAd.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdLoaded() {
+                isLoading = false;
                 // This takes the top ad's ecpm at load time. The show, close and video callbacks
                 // later overwrite it with the value of the ad actually shown.
                 ecpm=mInterstitialVideoAd.checkAdStatus().getATTopAdInfo().getEcpm();
@@ -77,8 +79,9 @@ public class TableTOManager  implements ITableVideo{
             public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                 ecpm=atAdInfo.getEcpm();
                 if (videoCallBack != null) videoCallBack.onVideoClose();
-                // This queues the next ad right after close. isLoading was already cleared in
-                // onInterstitialAdShow, so the guard does not skip this call.
+                // This queues the next ad right after close, unless release ran while it showed.
+                // isLoading was already cleared in onInterstitialAdShow, so that guard does not
+                // skip this call.
                 loadAd();
             }
 
@@ -126,6 +129,8 @@ public class TableTOManager  implements ITableVideo{
 
     @Override
     public void release() {
-
+        activity = null;
+        loadCallBack = null;
+        videoCallBack = null;
     }
 }
