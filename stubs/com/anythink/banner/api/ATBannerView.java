@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TopOn ad SDK's banner view (an ad service, not served): a load answers later
  * on the main thread and fills the view with a one-colour placeholder; the banner is shown once
- * the view is in a window.
+ * the view is in a window; destroy drops a pending load and the placeholder.
  */
 package com.anythink.banner.api;
 
@@ -50,6 +50,12 @@ public class ATBannerView extends FrameLayout {
             listener.onBannerLoaded();
             reportShown();
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        removeAllViews();
+        unshownAd = null;
     }
 
     @Override

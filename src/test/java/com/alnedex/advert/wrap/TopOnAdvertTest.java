@@ -157,4 +157,17 @@ public class TopOnAdvertTest {
         assertEquals("bannerError 3001 placement id is empty", events.events.get(1));
         assertEquals(0, otherContainer.getChildCount());
     }
+
+    @Test
+    public void bannerShownAgainReplacesTheLastAndGoesWithItsActivity() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout box = (FrameLayout) controller.get().findViewById(android.R.id.content);
+        AdvertHelper.showBanner(controller.get(), box, events);
+        idle();
+        AdvertHelper.showBanner(controller.get(), box, events);
+        idle();
+        assertEquals(1, box.getChildCount());
+        controller.destroy();
+        assertEquals(0, box.getChildCount());
+    }
 }

@@ -13,12 +13,13 @@ import com.alnedex.advert.wrap.inter.IBanner;
 import com.alnedex.advert.wrap.listener.BannerCallBack;
 
 /**
- * Keeps no banner state. Every showAd builds and loads a new banner view.
+ * Keeps the last banner view. Every showAd destroys it and builds and loads a new one.
  */
 public class BannerTOManager implements IBanner {
 
     private Activity activity;
     private String AdId;
+    private ATBannerView bannerView;
 
     @Override
     public void init(Activity activity, String AdId) {
@@ -28,9 +29,11 @@ public class BannerTOManager implements IBanner {
 
     @Override
     public void showAd(ViewGroup viewGroup, BannerCallBack bannerCallBack) {
-        // The new view is added to the container only after it loads, so the container is
-        // unchanged until then.
+        // The last banner is taken out of its container and destroyed. The new view is added to
+        // the container only after it loads.
+        destroyBanner();
         ATBannerView mTTBannerViewAd = new ATBannerView(activity);
+        bannerView = mTTBannerViewAd;
         mTTBannerViewAd.setPlacementId(AdId);
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
@@ -95,8 +98,16 @@ public class BannerTOManager implements IBanner {
 
     @Override
     public void release() {
-        // Only the activity is dropped. Any banner view already added stays owned by its
-        // container.
+        destroyBanner();
         activity = null;
+    }
+
+    private void destroyBanner() {
+        if (bannerView == null) return;
+        if (bannerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+        }
+        bannerView.destroy();
+        bannerView = null;
     }
 }
