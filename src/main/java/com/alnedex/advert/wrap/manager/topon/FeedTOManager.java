@@ -52,12 +52,14 @@ public class FeedTOManager implements IFeed {
         mTTAdNative = new ATNative(activity, adId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                // Render errors are swallowed. feedCallBack is not told, and tempView keeps its
-                // previous value.
+                // A render error is reported to feedCallBack as a render failure with code "-1", and
+                // tempView keeps its previous value.
                 try {
                     doAdLoaded(mTTAdNative);
                 } catch (Throwable e) {
-
+                    if (feedCallBack != null) {
+                        feedCallBack.onFeedRenderFail("-1", e.getMessage());
+                    }
                 }
             }
 
