@@ -90,6 +90,25 @@ public class DoNewsAdvertTest {
     }
 
     @Test
+    public void feedShownFromItsRenderCallbackGoesIntoTheContainer() {
+        AdvertManager.FEED_AD_ID = "feed";
+        start();
+        AdEvents showOnRender = new AdEvents() {
+            @Override
+            public void onFeedRenderSuccess() {
+                super.onFeedRenderSuccess();
+                if (events.size() == 1) events.add("shown " + AdvertHelper.showFeed(container, this));
+            }
+        };
+        AdvertHelper.initFeed(activity);
+        assertFalse(AdvertHelper.showFeed(container, showOnRender));
+        idle();
+        assertEquals(Arrays.asList("feedRender", "feedShow", "shown true", "feedRender", "feedRender"),
+                showOnRender.events);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void feedIsFalseUntilLoadedThenGoesIntoTheContainerAtScreenWidth() {
         AdvertManager.FEED_AD_ID = "feed";
         start();

@@ -54,13 +54,14 @@ public class FeedDNManager implements IFeed {
                 doNewsInfTemplateNative.loadTemplate(activity, doNewsInfTemplateAD, new DoNewsAdNative.DoNewsTemplateListener() {
                     @Override
                     public void onAdLoad(List<View> views) {
-                        // Success is reported even for an empty view list, in which case tempView
-                        // keeps its previous value.
-                        if (feedCallBack != null) {
-                            feedCallBack.onFeedRenderSuccess();
-                        }
+                        // tempView is set before success is reported, so a show called from inside
+                        // onFeedRenderSuccess finds it. Success is reported even for an empty view
+                        // list, in which case tempView keeps its previous value.
                         if (views != null && views.size() > 0) {
                             tempView = views.get(0);
+                        }
+                        if (feedCallBack != null) {
+                            feedCallBack.onFeedRenderSuccess();
                         }
                     }
 
