@@ -16,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** The DoNews jobs through AdvertManager.initDN and AdvertHelper, on a 1080x2340 px screen at density 3. */
@@ -25,6 +27,7 @@ import java.util.Arrays;
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class DoNewsAdvertTest {
     private final AdEvents events = new AdEvents();
+    private ActivityController<Activity> controller;
     private Activity activity;
     private FrameLayout container;
 
@@ -33,7 +36,8 @@ public class DoNewsAdvertTest {
         AdvertManager.setCloseCallBack(events);
         AdvertManager.setLoadCallBack(events);
         AdvertManager.initDN(RuntimeEnvironment.getApplication(), "dn-app");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
     }
@@ -87,6 +91,37 @@ public class DoNewsAdvertTest {
         assertEquals(Arrays.asList("tableLoad", "shown true", "show", "complete", "tableClose 1", "close",
                 "tableLoad"), showOnLoad.events);
         assertEquals(7, AdvertHelper.getTableVideoEcpm(), 0);
+    }
+
+    @Test
+    public void tableVideoWhoseShowFailsIsNotShownAgainButLoadedAfresh() throws Exception {
+        AdvertManager.TABLE_AD_ID = "table";
+        start();
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        // The loaded ad goes stale in the SDK, so showing it fails.
+        Field nativeAd = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance().getClass().getDeclaredField("doNewsAdNative");
+        nativeAd.setAccessible(true);
+        Field ready = DoNewsAdNative.class.getDeclaredField("fullReady");
+        ready.setAccessible(true);
+        ready.set(nativeAd.get(AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance()), false);
+        assertTrue(AdvertHelper.showTableVideo(events));
+        idle();
+        assertFalse(AdvertHelper.showTableVideo(events));
+        idle();
+        assertEquals(Arrays.asList("tableLoad", "error 10002 no ad is ready", "tableLoad"), events.events);
+    }
+
+    @Test
+    public void tableVideoClosingAfterItsActivityIsDestroyedLoadsNoMore() {
+        AdvertManager.TABLE_AD_ID = "table";
+        start();
+        AdvertHelper.initTableVideo(activity);
+        idle();
+        assertTrue(AdvertHelper.showTableVideo(events));
+        controller.destroy();
+        idle();
+        assertEquals(Arrays.asList("tableLoad"), events.events);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alnedex.advert.wrap.listener.BannerCallBack;
 public class BannerDNManager implements IBanner {
     private String adId;
     private Activity activity;
+    private DoNewsAdNative nativeBanner;
 
     @Override
     public void init(Activity context, String adId) {
@@ -44,9 +45,12 @@ public class BannerDNManager implements IBanner {
                         .setExpressViewHeight(0)
                         .setView(advertContainer)
                         .build();
-                DoNewsAdNative nativeBanner = DoNewsAdManagerHolder.get().createDoNewsAdNative();
-                // A new loader is created on every call, so calling showAd twice issues two
-                // separate banner requests.
+                // A new loader is created on every call, and the previous one is destroyed, so
+                // calling showAd twice issues two separate banner requests and keeps the last.
+                if (nativeBanner != null) {
+                    nativeBanner.destroy();
+                }
+                nativeBanner = DoNewsAdManagerHolder.get().createDoNewsAdNative();
                 nativeBanner.loadAndShowBanner(activity, doNewsBannerAD, new DoNewsAdNative.DoNewsBannerADListener() {
                     // Exposure and status events are ignored. Only closed, show, click and error
                     // reach bannerCallBack.
@@ -95,5 +99,9 @@ public class BannerDNManager implements IBanner {
     @Override
     public void release() {
         activity = null;
+        if (nativeBanner != null) {
+            nativeBanner.destroy();
+            nativeBanner = null;
+        }
     }
 }

@@ -36,6 +36,8 @@ public class RewardDNManager implements IRewardVideo {
 
     @Override
     public void loadAd() {
+        // After release, loadAd does nothing.
+        if (activity == null) return;
         // isLoading is cleared only by onAdShow or onAdError, not by onAdLoad. While a loaded ad
         // waits to be shown, further loadAd calls are ignored.
         if (isLoading) return;
@@ -45,6 +47,10 @@ public class RewardDNManager implements IRewardVideo {
                 .setPositionId(adId) //广告位id
                 .setOrientation(1) //设置横向或者纵向   普通全屏广告，必须设置方向，支持横向和纵向
                 .build();
+        // The previous ad object is destroyed before it is replaced.
+        if (doNewsAdNative != null) {
+            doNewsAdNative.destroy();
+        }
         doNewsAdNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
         doNewsAdNative.loadRewardVideo(activity, doNewsRewardvideoAD, new DoNewsAdNative.RewardVideoADListener() {
             @Override
@@ -74,8 +80,8 @@ public class RewardDNManager implements IRewardVideo {
                 if (videoCallBack != null) {
                     videoCallBack.onVideoClose();
                 }
-                // Close starts the next preload. isLoading was already cleared in onAdShow, so
-                // this request goes through.
+                // Close starts the next preload, unless release ran while the ad showed. isLoading
+                // was already cleared in onAdShow, so this request goes through.
                 loadAd();
             }
 

@@ -38,6 +38,8 @@ public class TableDNManager implements ITableVideo {
 
     @Override
     public void loadAd() {
+        // After release, loadAd does nothing.
+        if (activity == null) return;
         // isLoading is cleared only by show, show failure, video error or load error. A loaded but
         // unshown ad therefore blocks new requests.
         if (isLoading) return;
@@ -64,6 +66,10 @@ public class TableDNManager implements ITableVideo {
                 .setOrientation(1) //设置横向或者纵向   普通全屏广告，必须设置方向，支持横向和纵向
                 .build();
         //普通插屏广告
+        // The previous ad object is destroyed before it is replaced.
+        if (doNewsAdNative != null) {
+            doNewsAdNative.destroy();
+        }
         doNewsAdNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
         doNewsAdNative.loadInterstitialFullAd(activity, doNewsFullScreenAD, new DoNewsAdNative.InterstitialFullAdListener() {
             @Override
@@ -123,6 +129,8 @@ public class TableDNManager implements ITableVideo {
 
             @Override
             public void onAdShowFail(int code, String message) {
+                // The failed ad is not shown again. The next showAd loads a fresh one.
+                canShow = false;
                 isLoading = false;
                 if (videoCallBack != null) {
                     videoCallBack.onError(String.valueOf(code), message);
@@ -131,6 +139,7 @@ public class TableDNManager implements ITableVideo {
 
             @Override
             public void onAdVideoError(int code, String message) {
+                canShow = false;
                 isLoading = false;
                 if (videoCallBack != null) {
                     videoCallBack.onError(String.valueOf(code), message);
@@ -155,9 +164,11 @@ public class TableDNManager implements ITableVideo {
                 if (videoCallBack != null) {
                     videoCallBack.onVideoClose();
                 }
-                // canShow stays true from load until close, not only until the show starts.
+                // canShow stays true from load until close or a show or video error, not only until
+                // the show starts.
                 canShow = false;
-                // Preloads the next ad. isLoading was already cleared in onAdShow.
+                // Preloads the next ad, unless release ran while it showed. isLoading was already
+                // cleared in onAdShow.
                 loadAd();
             }
 
