@@ -81,14 +81,19 @@ public class YlhAdvertTest {
     }
 
     @Test
-    public void rewardVideoLoadsAgainWhenInitFollowsRelease() {
+    public void videosLoadAgainWhenInitFollowsRelease() {
         AdvertHelper.initRewardVideo(activity);
+        AdvertHelper.initTableVideo(activity);
         idle();
         IRewardVideo reward = AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance(activity);
+        ITableVideo table = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity);
         reward.release();
+        table.release();
         reward.init(activity, "reward", null);
+        table.init(activity, "table", null);
         idle();
         assertTrue(reward.showAd(events));
+        assertTrue(table.showAd(events));
     }
 
     @Test
@@ -112,17 +117,6 @@ public class YlhAdvertTest {
         idle();
         assertEvents("tableLoad", "show", "tableClose 1", "close", "tableLoad");
         assertEquals(8.0, AdvertHelper.getTableVideoEcpm(), 0);
-    }
-
-    @Test
-    public void tableVideoLoadsAgainWhenInitFollowsRelease() {
-        AdvertHelper.initTableVideo(activity);
-        idle();
-        ITableVideo table = AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance(activity);
-        table.release();
-        table.init(activity, "table", null);
-        idle();
-        assertTrue(table.showAd(events));
     }
 
     @Test
