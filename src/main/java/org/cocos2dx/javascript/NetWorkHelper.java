@@ -130,7 +130,7 @@ public class NetWorkHelper {
 
                                         JsonObject gameUser = data.getAsJsonObject("gameUser");
                                         if (gameUser != null) {
-                                            String uid = data.getAsJsonObject("gameUser").get("id").getAsString();
+                                            String uid = gameUser.get("id").getAsString();
 
                                             GMConfigUserInfoForSegment userInfo = new GMConfigUserInfoForSegment();
                                             userInfo.setUserId(uid);
@@ -140,7 +140,6 @@ public class NetWorkHelper {
                                         }
                                     }
                                 } else {
-                                    SPUtils.getInstance().getString("token");
                                     SPUtils.getInstance().remove("token");
                                     HttpHttp.token = "";
                                 }

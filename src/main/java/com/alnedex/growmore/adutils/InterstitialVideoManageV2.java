@@ -105,7 +105,7 @@ public class InterstitialVideoManageV2 {
                 public void onInterstitialFullShow() {
                     // Set only when the ad appears, so getGmFullVideoAd returns null until the
                     // first show.
-                    InterstitialVideoManageV2.this.gmFullVideoAd = loadinGmFullVideoAd;
+                    gmFullVideoAd = loadinGmFullVideoAd;
                     if (null != adInterface){
                         adInterface.onInterstitialVideoAdShow();
                     }

@@ -104,8 +104,7 @@ public class BannerGMManager implements IBanner {
                 // the view is detached from any earlier parent first.
                 ViewParent viewParent = bannerView.getParent();
                 if (viewParent instanceof ViewGroup) {
-                    ViewGroup ad_container = (ViewGroup) viewParent;
-                    ad_container.removeView(bannerView);
+                    ((ViewGroup) viewParent).removeView(bannerView);
                 }
                 //把Banner View 添加到容器中
                 viewGroup.addView(bannerView);

@@ -47,15 +47,13 @@ public class FeedGMManager implements IFeed {
         Point point = new Point();
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         defaultDisplay.getSize(point);
-        int dip2px1 = point.x;
-        int dip2px2 = 0;
 
         // 宽度取屏幕宽度，高度设为 0
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) // 百青藤 adn sdk 配置
                 .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
                 .setAdStyleType(1) // 广告类型
-                .setImageAdSize(dip2px1, dip2px2)
+                .setImageAdSize(point.x, 0)
                 .setAdCount(1) // 请求广告数量
                 .build();
 

@@ -200,7 +200,7 @@ public class TableGMManager implements ITableVideo {
   @Override
   public double getEcpm() {
     // The stored value is divided by 100, so a parsed "1250" is returned as 12.5.
-    return (double) ecpm / 100;
+    return ecpm / 100;
   }
 
   @Override

@@ -101,7 +101,6 @@ public class FeedTOManager implements IFeed {
         if (anyThinkNativeAdView != null) {
             // Clears the previous ad's content before the new ad renders into the same view.
             anyThinkNativeAdView.removeAllViews();
-            anyThinkNativeAdView.getParent();
         }
 
         mNativeAd.setNativeEventListener(new ATNativeEventListener() {
