@@ -1,6 +1,7 @@
 package com.alnedex.growmore.adutils;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -80,7 +81,7 @@ public class AdRewardManageV2 {
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)  //奖励的数量
                 .setUserID("user123")//用户id,必传参数
-                .setOrientation(1)//设置期望视频播放的方向,必传参数
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT)//设置期望视频播放的方向,必传参数
                 .build();
 
         loadingGmRewardAd.loadAd(slotRewardedVideo, new GMRewardedAdLoadCallback() {

@@ -1,6 +1,7 @@
 package com.alnedex.growmore.adutils;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -72,7 +73,7 @@ public class FullVideoManageV2 {
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setUserID("user123") //用户id,必传参数
-                .setOrientation(1)//设置期望视频播放的方向,必传参数
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT)//设置期望视频播放的方向,必传参数
                 .build();
 
         loadingGmFullVideoAd.loadAd(gmAdSlotFullVideo, new GMFullVideoAdLoadCallback() {

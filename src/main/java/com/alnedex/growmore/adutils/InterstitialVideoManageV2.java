@@ -1,6 +1,7 @@
 package com.alnedex.growmore.adutils;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -67,7 +68,7 @@ public class InterstitialVideoManageV2 {
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setImageAdSize(900, 1600)
                 .setUserID("user123") //用户id,必传参数
-                .setOrientation(1)//设置期望视频播放的方向,必传参数
+                .setOrientation(Configuration.ORIENTATION_PORTRAIT)//设置期望视频播放的方向,必传参数
                 .build();
 
         loadinGmFullVideoAd.loadAd(gmAdSlotFullVideo, new GMInterstitialFullAdLoadCallback() {

@@ -1,6 +1,7 @@
 package com.alnedex.advert.wrap.manager.growmore;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -56,7 +57,7 @@ public class TableGMManager implements ITableVideo {
         .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build()) //百度扩展参数
         .setImageAdSize(900,1600) //广告整体尺寸
         .setUserID("user123") //用户id
-        .setOrientation(1) //期望视频的播放方向
+        .setOrientation(Configuration.ORIENTATION_PORTRAIT) //期望视频的播放方向
         .build();
 
     //请求广告
