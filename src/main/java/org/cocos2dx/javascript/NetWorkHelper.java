@@ -165,12 +165,12 @@ public class NetWorkHelper {
     public static void isNetWorkEnable() {
         NetworkUtils.isAvailableAsync(new com.blankj.utilcode.util.Utils.Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) {
+            public void accept(Boolean available) {
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     @Override
                     public void run() {
                         // The flag reaches JS as the string "true" or "false", not a boolean.
-                        Cocos2dxJavascriptJavaBridge.evalString("cc[\"Java\"].getIsNetWorkEnable(\"" + aBoolean + "\")");
+                        Cocos2dxJavascriptJavaBridge.evalString("cc[\"Java\"].getIsNetWorkEnable(\"" + available + "\")");
                     }
                 });
             }

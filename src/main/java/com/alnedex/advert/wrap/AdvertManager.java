@@ -112,8 +112,8 @@ public class AdvertManager {
     /**
      * 设置是否开启广告
      */
-    public static void setShowAd(boolean switchs) {
-        showAd = switchs;
+    public static void setShowAd(boolean showAd) {
+        AdvertManager.showAd = showAd;
     }
 
     public static boolean isShowAd() {

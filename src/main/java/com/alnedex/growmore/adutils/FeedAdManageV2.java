@@ -52,8 +52,8 @@ public class FeedAdManageV2 {
      * Returns false when no rendered view is waiting, and starts a load in that case. Each call
      * starts a load, even while another is in flight.
      */
-    public boolean show(ViewGroup container, FeedAdInterface feedAdInterface1){
-        this.feedAdInterface = feedAdInterface1;
+    public boolean show(ViewGroup container, FeedAdInterface feedAdInterface){
+        this.feedAdInterface = feedAdInterface;
         if (tempView == null){
             loadFeedAd();
             return false;
@@ -114,26 +114,26 @@ public class FeedAdManageV2 {
                     @Override
                     public void onRenderSuccess(float width, float height) {
                         // 获得信息流广告的模板View
-                        View bannerView = tempGmAd.getExpressView();
-                        if (bannerView == null) {
+                        View expressView = tempGmAd.getExpressView();
+                        if (expressView == null) {
                             return;
                         }
                         //保证广告View之前没有父容器
-                        ViewParent parent = bannerView.getParent();
+                        ViewParent parent = expressView.getParent();
                         if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(bannerView);
+                            ((ViewGroup) parent).removeView(expressView);
                         }
                         // The listener gets the view before it is stored, so it can use the view
                         // without calling show.
                         if (null != feedAdInterface){
-                            feedAdInterface.onRenderSuccess(bannerView, width, height);
+                            feedAdInterface.onRenderSuccess(expressView, width, height);
 
                         }
 
                         // Stored only while it has no parent, so show can add the view to any
                         // container; a view the listener put into a container stays its own.
-                        if (bannerView.getParent() == null) {
-                            tempView = bannerView;
+                        if (expressView.getParent() == null) {
+                            tempView = expressView;
                         }
                     }
 

@@ -106,8 +106,8 @@ public class FullVideoManageV2 {
      * Returns true only if an ad was ready and showing started. Otherwise it starts a fresh load,
      * unless one is running, and returns false.
      */
-    public boolean showAd(FullVideoManageInterface ttAdInterface) {
-        adInterface = ttAdInterface;
+    public boolean showAd(FullVideoManageInterface manageInterface) {
+        adInterface = manageInterface;
         if (null != loadingGmFullVideoAd && loadingGmFullVideoAd.isReady()){
             loadingGmFullVideoAd.setFullVideoAdListener(new GMFullVideoAdListener() {
                 @Override

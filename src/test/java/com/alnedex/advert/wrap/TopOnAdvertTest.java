@@ -68,7 +68,7 @@ public class TopOnAdvertTest {
 
         // The viewer leaves the next ad before its reward: the SDK reports start and close only.
         events.events.clear();
-        ATRewardVideoAd ad = ((RewardTOManager) AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance()).mttRewardAd;
+        ATRewardVideoAd ad = ((RewardTOManager) AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance()).rewardVideoAd;
         Field field = ATRewardVideoAd.class.getDeclaredField("listener");
         field.setAccessible(true);
         ATRewardVideoListener sdk = (ATRewardVideoListener) field.get(ad);
@@ -94,7 +94,7 @@ public class TopOnAdvertTest {
         // Both loaded ads expire in the SDK, so they are no longer ready.
         Field ready = ATFullScreenAd.class.getDeclaredField("readyAd");
         ready.setAccessible(true);
-        ready.set(((RewardTOManager) AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance()).mttRewardAd, null);
+        ready.set(((RewardTOManager) AdvertActivityLifecycleImp.INSTANCE.getRewardVideoInstance()).rewardVideoAd, null);
         ready.set(((TableTOManager) AdvertActivityLifecycleImp.INSTANCE.getTableVideoInstance()).mInterstitialVideoAd, null);
         assertFalse(AdvertHelper.showRewardVideo(events));
         assertFalse(AdvertHelper.showTableVideo(events));

@@ -13,9 +13,9 @@ import com.alnedex.advert.wrap.listener.VideoLoadCallBack;
  * One factory per ad platform: each method builds the platform's ad and binds it to the activity.
  */
 public interface AdManagerFactory {
-    IRewardVideo initRewardVideo(Activity activity, String adSlotId, VideoLoadCallBack videoCallBack);
+    IRewardVideo initRewardVideo(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack);
 
-    ITableVideo initTableVideo(Activity activity, String adSlotId, VideoLoadCallBack interstitialCallBack);
+    ITableVideo initTableVideo(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack);
 
     IFeed initFeed(Activity activity, String adSlotId);
 

@@ -100,9 +100,9 @@ public class RewardDNManager implements IRewardVideo {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 if (videoCallBack != null) {
-                    videoCallBack.onVideoReward(b);
+                    videoCallBack.onVideoReward(rewardVerify);
                 }
             }
 

@@ -173,10 +173,10 @@ public class TableDNManager implements ITableVideo {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerify) {
                 //激励回调
                 if (videoCallBack != null) {
-                    videoCallBack.onVideoReward(b);
+                    videoCallBack.onVideoReward(rewardVerify);
                 }
             }
         });

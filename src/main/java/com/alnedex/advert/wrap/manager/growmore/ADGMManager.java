@@ -18,24 +18,24 @@ import com.alnedex.advert.wrap.manager.AdManagerFactory;
 public class ADGMManager implements AdManagerFactory {
 
     @Override
-    public IRewardVideo initRewardVideo(Activity activity, String adSlotId, VideoLoadCallBack videoCallBack) {
+    public IRewardVideo initRewardVideo(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack) {
         IRewardVideo rewardInter = new RewardGMManager();
-        rewardInter.init(activity, adSlotId, videoCallBack);
+        rewardInter.init(activity, adSlotId, loadCallBack);
         return rewardInter;
     }
 
     @Override
-    public ITableVideo initTableVideo(Activity activity, String adSlotId, VideoLoadCallBack interstitialCallBack) {
+    public ITableVideo initTableVideo(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack) {
 
         ITableVideo tableVideoInter = new TableGMManager();
-        tableVideoInter.init(activity, adSlotId, interstitialCallBack);
+        tableVideoInter.init(activity, adSlotId, loadCallBack);
         return tableVideoInter;
     }
 
     @Override
-    public IFeed initFeed(Activity activity, String rootCode) {
+    public IFeed initFeed(Activity activity, String adSlotId) {
         IFeed feedInter = new FeedGMManager();
-        feedInter.init(activity, rootCode);
+        feedInter.init(activity, adSlotId);
         return feedInter;
 
     }

@@ -25,9 +25,9 @@ public class BannerGMManager implements IBanner {
 
 
     @Override
-    public void init(Activity activity, String rootCode) {
+    public void init(Activity activity, String adSlotId) {
         this.activity = activity;
-        this.adId = rootCode;
+        this.adId = adSlotId;
     }
 
 

@@ -33,9 +33,9 @@ public class FeedGMManager implements IFeed {
 
 
     @Override
-    public void init(Activity activity, String rootCode) {
+    public void init(Activity activity, String adSlotId) {
         this.activity = activity;
-        this.adId = rootCode;
+        this.adId = adSlotId;
         loadAd();
     }
 
@@ -92,9 +92,9 @@ public class FeedGMManager implements IFeed {
                         }
                         // The view is detached here so that show can later add it to the caller's
                         // container without addView throwing.
-                        ViewParent ad_container = expressView.getParent();
-                        if (ad_container instanceof ViewGroup) {
-                            ((ViewGroup) ad_container).removeView(expressView);
+                        ViewParent parent = expressView.getParent();
+                        if (parent instanceof ViewGroup) {
+                            ((ViewGroup) parent).removeView(expressView);
                         }
                         // Stored before the callback, so a show called from it hands this view over.
                         tempView = expressView;

@@ -44,10 +44,10 @@ public class RewardGMManager implements IRewardVideo {
     private boolean isLoading = false;
 
     @Override
-    public void init(Activity activity, String adSlotId, VideoLoadCallBack videoCallBack) {
+    public void init(Activity activity, String adSlotId, VideoLoadCallBack loadCallBack) {
         this.activity = activity;
         this.adId = adSlotId;
-        this.loadCallBack = videoCallBack;
+        this.loadCallBack = loadCallBack;
         loadAd();
     }
 

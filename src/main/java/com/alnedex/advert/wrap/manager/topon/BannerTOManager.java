@@ -18,13 +18,13 @@ import com.alnedex.advert.wrap.listener.BannerCallBack;
 public class BannerTOManager implements IBanner {
 
     private Activity activity;
-    private String AdId;
+    private String adId;
     private ATBannerView bannerView;
 
     @Override
-    public void init(Activity activity, String AdId) {
+    public void init(Activity activity, String adId) {
         this.activity = activity;
-        this.AdId = AdId;
+        this.adId = adId;
     }
 
     @Override
@@ -32,20 +32,20 @@ public class BannerTOManager implements IBanner {
         // The last banner is taken out of its container and destroyed. The new view is added to
         // the container only after it loads.
         destroyBanner();
-        ATBannerView mTTBannerViewAd = new ATBannerView(activity);
-        bannerView = mTTBannerViewAd;
-        mTTBannerViewAd.setPlacementId(AdId);
+        ATBannerView banner = new ATBannerView(activity);
+        bannerView = banner;
+        banner.setPlacementId(adId);
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
         int adWidth = dm.widthPixels;
         // Width is the full screen width in pixels, and height wraps the content.
-        mTTBannerViewAd.setLayoutParams(new FrameLayout.LayoutParams(adWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
+        banner.setLayoutParams(new FrameLayout.LayoutParams(adWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         //set listener
-        mTTBannerViewAd.setBannerAdListener(new ATBannerListener() {
+        banner.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
-                viewGroup.addView(mTTBannerViewAd);
+                viewGroup.addView(banner);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class BannerTOManager implements IBanner {
                 }
             }
         });
-        mTTBannerViewAd.loadAd();
+        banner.loadAd();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FeedTOManager implements IFeed {
 
     private Activity activity;
 
-    private ATNative mTTAdNative;
+    private ATNative atNative;
 
     private ATNativeAdView anyThinkNativeAdView;
 
@@ -47,15 +47,15 @@ public class FeedTOManager implements IFeed {
 
     @Override
     public void loadAd() {
-        // Each load replaces mTTAdNative, and the listener passes the field rather than a local. A
+        // Each load replaces atNative, and the listener passes the field rather than a local. A
         // callback from an earlier request therefore reads the ad from the latest request.
-        mTTAdNative = new ATNative(activity, adId, new ATNativeNetworkListener() {
+        atNative = new ATNative(activity, adId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 // A render error is reported to feedCallBack as a render failure with code "-1", and
                 // tempView keeps its previous value.
                 try {
-                    doAdLoaded(mTTAdNative);
+                    doAdLoaded(atNative);
                 } catch (Throwable e) {
                     if (feedCallBack != null) {
                         feedCallBack.onFeedRenderFail("-1", e.getMessage());
@@ -86,14 +86,14 @@ public class FeedTOManager implements IFeed {
 
         //The height of native ad in pixels
         extra.put("key_height", 0);
-        mTTAdNative.setLocalExtra(extra);
+        atNative.setLocalExtra(extra);
 
-        mTTAdNative.makeAdRequest();
+        atNative.makeAdRequest();
     }
 
-    private void doAdLoaded(ATNative mTTAdNative) {
+    private void doAdLoaded(ATNative atNative) {
 
-        NativeAd mNativeAd = mTTAdNative.getNativeAd();
+        NativeAd mNativeAd = atNative.getNativeAd();
         if (mNativeAd == null) {
             return;
         }
@@ -189,7 +189,7 @@ public class FeedTOManager implements IFeed {
             anyThinkNativeAdView.destory();
         }
         anyThinkNativeAdView = null;
-        mTTAdNative = null;
+        atNative = null;
         feedCallBack = null;
         tempView = null;
     }

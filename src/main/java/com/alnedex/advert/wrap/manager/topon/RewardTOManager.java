@@ -21,7 +21,7 @@ public class RewardTOManager implements IRewardVideo {
     private String adId;
     private VideoCallBack videoCallBack;
     private VideoLoadCallBack loadCallBack;
-    public ATRewardVideoAd mttRewardAd;
+    public ATRewardVideoAd rewardVideoAd;
     private boolean canReward = false;
 
     private double ecpm;
@@ -44,16 +44,16 @@ public class RewardTOManager implements IRewardVideo {
             return;
         }
         isLoading = true;
-        mttRewardAd = new ATRewardVideoAd(activity, adId);
-        mttRewardAd.setAdListener(new ATRewardVideoListener() {
+        rewardVideoAd = new ATRewardVideoAd(activity, adId);
+        rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
                 isLoading = false;
                 // Skipped if release ran before the load finished.
-                if (mttRewardAd == null) return;
+                if (rewardVideoAd == null) return;
                 // Set from the top ad when the load finishes. The play, close and fail events
                 // later overwrite it with that ad's value.
-                ecpm = mttRewardAd.checkAdStatus().getATTopAdInfo().getEcpm();
+                ecpm = rewardVideoAd.checkAdStatus().getATTopAdInfo().getEcpm();
                 if (loadCallBack != null) {
                     loadCallBack.onLoad();
                 }
@@ -131,15 +131,15 @@ public class RewardTOManager implements IRewardVideo {
                 }
             }
         });
-        mttRewardAd.load();
+        rewardVideoAd.load();
     }
 
     @Override
     public boolean showAd(VideoCallBack callBack) {
         // Stored first so that errors from the load started below reach this callback.
         videoCallBack = callBack;
-        if (mttRewardAd.isAdReady()) {
-            mttRewardAd.show(activity);
+        if (rewardVideoAd.isAdReady()) {
+            rewardVideoAd.show(activity);
             return true;
         } else {
             loadAd();
@@ -157,6 +157,6 @@ public class RewardTOManager implements IRewardVideo {
     public void release() {
         activity = null;
         videoCallBack = null;
-        mttRewardAd = null;
+        rewardVideoAd = null;
     }
 }

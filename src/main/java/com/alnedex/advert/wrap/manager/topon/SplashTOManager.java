@@ -23,7 +23,7 @@ public class SplashTOManager implements ISplash {
 
     private String adId;
 
-    private ATSplashAd mTTSplashAd;
+    private ATSplashAd splashAd;
 
     @Override
     public void init(Activity activity, String adId) {
@@ -34,12 +34,12 @@ public class SplashTOManager implements ISplash {
     @Override
     public void showAd(final ViewGroup viewGroup, final SplashCallBack splashCallBack) {
         // A new splash ad is created on every showAd.
-        mTTSplashAd = new ATSplashAd(activity, adId, new ATSplashAdListener() {
+        splashAd = new ATSplashAd(activity, adId, new ATSplashAdListener() {
             @Override
             public void onAdLoaded(boolean b) {
                 // The null check skips showing if release ran before the load finished.
-                if (mTTSplashAd != null) {
-                    mTTSplashAd.show(activity, viewGroup);
+                if (splashAd != null) {
+                    splashAd.show(activity, viewGroup);
                 }
             }
 
@@ -85,14 +85,14 @@ public class SplashTOManager implements ISplash {
         // A fixed 1080×1920 size is requested rather than the measured screen size.
         extra.put("key_width", 1080);
         extra.put("key_height", 1920);
-        mTTSplashAd.setLocalExtra(extra);
-        mTTSplashAd.loadAd();
+        splashAd.setLocalExtra(extra);
+        splashAd.loadAd();
     }
 
     @Override
     public void release() {
         activity = null;
         // Dropping the reference makes any later onAdLoaded skip the show.
-        mTTSplashAd = null;
+        splashAd = null;
     }
 }
